@@ -1,0 +1,7 @@
+package com.braneza.ship.android.module;
+
+/**
+ * Adds no payload fields; only the fields inherited from BaseData apply.
+ */
+public class UploasImageData extends BaseData {
+}
