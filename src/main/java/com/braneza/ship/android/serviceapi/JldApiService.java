@@ -106,7 +106,7 @@ public interface JldApiService {
     Observable<PayNotifyData> payNofity(@Body RequestBody requestBody);
 
     @GET("phonepile/faultlist")
-    Observable<ReporyHistoryListData> faultlist(@Body RequestBody requestBody);
+    Observable<ReporyHistoryListData> faultlist();
 
     @POST("yachtApp/list")
     Observable<OrderListData> getOrderList(@Body RequestBody requestBody);

@@ -1,0 +1,5 @@
+// Stand-in for the maker's common library (not served by any registry): MVP view marker.
+package com.common.android.fui.activity;
+
+public interface BaseView {
+}
