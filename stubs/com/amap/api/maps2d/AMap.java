@@ -1,0 +1,47 @@
+// Stand-in for AMap's 2D map SDK (com.amap.api:map2d), AMap: the map of a MapView (see MapView).
+package com.amap.api.maps2d;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.maps2d.model.MarkerOptions;
+
+public class AMap {
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final MapView mapView;
+    private OnMarkerClickListener listener;
+
+    AMap(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    /** Draws the marker as a label on the map view; tapping the label calls the marker listener. */
+    public Marker addMarker(MarkerOptions options) {
+        final Marker marker = new Marker();
+        TextView label = new TextView(mapView.getContext());
+        label.setText(options.title);
+        label.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onMarkerClick(marker);
+                }
+            }
+        });
+        mapView.addView(label);
+        return marker;
+    }
+
+    public void clear() {
+        mapView.removeAllViews();
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.listener = listener;
+    }
+}
