@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -48,7 +49,10 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Idles the main looper until the condition holds; requests answer there from io threads. */
+    /**
+     * Runs the main looper, its clock 10 ms on each round (delayed posts such as a refresh run
+     * too), until the condition holds; requests answer there from io threads.
+     */
     protected static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -56,7 +60,7 @@ public abstract class AppTestBase {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.os.Environment;
 
 import com.braneza.ship.android.App;
 
@@ -80,7 +79,7 @@ public class FileUtil {
     }
 
     private static File getDir(String name) {
-        File dir = new File(App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        File dir = new File(App.getAppContext().getExternalFilesDir(null), name);
         dir.mkdirs();
         return dir;
     }

@@ -166,7 +166,7 @@ public class ControllerActivity extends BaseActivity<MVPPresenter, MVPModel> imp
             tvConnectionStatue.setText(String.format(getString(R.string.state_bind_success), mStationListData.getPileCode()));
 
         // The capacity result comes back in showSuccess as CapacityData and drives initView.
-        mPresenter.getCapacity(mStationListData.getPileId());
+        mPresenter.getCapacity(mStationListData.getPileCode());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ControllerActivity extends BaseActivity<MVPPresenter, MVPModel> imp
                             @Override
                             public void onUnbind() {
                                 ControllerActivity.this.showLoadDialog(ControllerActivity.this.getString(R.string.title_unbinding));
-                                mPresenter.unusepile(mStationListData.getPileId());
+                                mPresenter.unusepile(mStationListData.getPileCode());
                             }
                         });
 

@@ -39,7 +39,7 @@ public class SearchStationAdapter extends BaseRecyclerAdapter<StationListData.Da
         SearchStationItemHolder h = (SearchStationItemHolder) holder;
         StationListData.DataBean item = mData.get(position);
         h.tvStationNum.setText(item.getPileCode());
-        h.tvStationName.setText(item.getBerthNumber());
+        h.tvStationName.setText(item.getYachtName() + " " + item.getBerthNumber());
         h.btItemUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

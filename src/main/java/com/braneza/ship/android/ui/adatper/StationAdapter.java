@@ -36,7 +36,7 @@ public class StationAdapter extends BaseRecyclerAdapter<StationListData.DataBean
         StationItemHolder h = (StationItemHolder) holder;
         StationListData.DataBean item = mData.get(position);
         h.tvStationNum.setText(item.getPileCode());
-        h.tvStationName.setText(item.getBerthNumber());
+        h.tvStationName.setText(item.getYachtName() + " " + item.getBerthNumber());
         h.btItemUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,8 +195,9 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
                     ToastUtil.show(getActivity(), R.string.state_input_numerror);
                     return;
                 }
-                // errorimagePath is assigned by getPhotoPath when the photo sheet is opened.
-                if( TextUtils.isEmpty(errorimagePath)){
+                // errorimagePath is assigned when the photo sheet is opened, but its file exists
+                // only after a crop and is deleted after a submit.
+                if( TextUtils.isEmpty(errorimagePath) || !new File(errorimagePath).exists()){
                     ToastUtil.show(getActivity(), R.string.state_error_image);
                     return;
                 }

@@ -170,13 +170,13 @@ public class OperationFragment extends BaseFragment<MVPPresenter, MVPModel> impl
             }
             if (mApplyPileData.getErrcode() == 10007) {
                 // The dialog shows the selected row's pile code next to the one the response
-                // returns. Confirming it unbinds the pile id from the response, not the selected
+                // returns. Confirming it unbinds the pile code from the response, not the selected
                 // row's.
                 Dialog dialog = DialogUtils.showUnbindDialog2(getContext(), dataList.get(workPostion).getPileCode(), mApplyPileData.getData().getPileCode(), new UnBindCallback() {
                     @Override
                     public void onUnbind() {
                         showLoadDialog(getString(R.string.title_unbinding));
-                        mPresenter.unusepile(mApplyPileData.getData().getPileId());
+                        mPresenter.unusepile(mApplyPileData.getData().getPileCode());
                     }
                 });
                 dialog.show();
