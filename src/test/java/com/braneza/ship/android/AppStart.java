@@ -32,9 +32,9 @@ public class AppStart extends AppTestBase {
     private static void print(View view, String indent) {
         String id = "";
         try {
-            id = view.getResources().getResourceEntryName(view.getId());
+            id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         } catch (RuntimeException noName) {
-            // a view without an id resource
+            // an id made in code
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty()) {
