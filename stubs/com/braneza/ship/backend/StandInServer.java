@@ -319,18 +319,18 @@ public class StandInServer {
         return s.clubs.stream().filter(c -> c.yachtClubId.equals(id)).findFirst().orElse(null);
     }
 
-    /** a pile by its id or its code (the app sends either) */
-    private Pile pile(String idOrCode) {
-        return s.piles.stream().filter(p -> p.pileId.equals(idOrCode) || p.pileCode.equals(idOrCode)).findFirst().orElse(null);
+    private Pile pile(String id) {
+        return s.piles.stream().filter(p -> p.pileId.equals(id)).findFirst().orElse(null);
     }
 
     private Berth berthOf(Pile p) {
         return s.berths.stream().filter(b -> p.pileId.equals(b.pileId)).findFirst().orElse(null);
     }
 
-    /** the pile named by this field must exist (else 10009) and be held by the user (else 10010) */
+    /** the pile with the code in this field must exist (else 10009) and be held by the user (else 10010) */
     private Pile heldPile(Req r, String key) {
-        Pile p = pile(need(r, key));
+        String code = need(r, key);
+        Pile p = s.piles.stream().filter(x -> x.pileCode.equals(code)).findFirst().orElse(null);
         if (p == null) throw new Fail(10009);
         if (p.userId != r.user.id) throw new Fail(10010);
         return p;

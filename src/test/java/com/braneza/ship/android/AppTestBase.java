@@ -1,6 +1,7 @@
 package com.braneza.ship.android;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.braneza.ship.android.manager.CacheManager;
 import com.braneza.ship.android.module.UserData;
@@ -13,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -38,6 +41,14 @@ public abstract class AppTestBase {
         // the singletons outlive one test's Application
         CacheManager._manager = null;
         CacheManager.init(RuntimeEnvironment.getApplication());
+        // FileProvider keeps its roots in a static cache, but each test has new storage dirs
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in as LoginActivity does on success: TOKEN and the cached user. */

@@ -73,15 +73,10 @@ public class BillTest extends AppTestBase {
 
     @Test
     public void billShowsTheMonthTotalsTheChartOfSixMonthsAndTheDayRows() {
-        long t0 = System.currentTimeMillis();
-        signIn("13800000001", "123456");
-        System.err.println("T signin " + (System.currentTimeMillis() - t0));
         BillActivity activity = open();
-        System.err.println("T open " + (System.currentTimeMillis() - t0));
         assertEquals(text(R.string.pre_0), text(activity, R.id.tv_month));
         // this month: 30.5 kWh at 1.5 and 3 t of water at 5
         waitForTotal(activity, "60.75");
-        System.err.println("T total " + (System.currentTimeMillis() - t0));
         assertEquals("45.75", text(activity, R.id.value_charge_electric));
         assertEquals("15.0", text(activity, R.id.value_charge_water));
         assertEquals("30.5", text(activity, R.id.value_dosage_electric));
@@ -95,7 +90,6 @@ public class BillTest extends AppTestBase {
 
         tab(activity, 1);
         View row = waitForDays(activity, "20.00", "10.50").getChildAt(0);
-        System.err.println("T days " + (System.currentTimeMillis() - t0));
         assertEquals("Blue Bay Yacht Club", text(row, R.id.item_name));
         assertEquals("10000001", text(row, R.id.item_code));
         assertEquals(YearMonth.now() + "-01 10:00:00", text(row, R.id.item_time));

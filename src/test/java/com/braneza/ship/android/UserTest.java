@@ -24,7 +24,6 @@ import com.braneza.ship.android.ui.activity.SettingActivity;
 import com.common.android.fsp.SharedPreferencesUtil;
 import com.common.android.fui.widget.CommonTitleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12 (me), 13 (account), 18 (settings) and 19 (about). */
 public class UserTest extends AppTestBase {
-
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        new FaultTest().forgetFileProviderRoots();
-    }
 
     static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

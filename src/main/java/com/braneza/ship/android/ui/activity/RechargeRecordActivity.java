@@ -72,8 +72,7 @@ public class RechargeRecordActivity extends BaseActivity<MVPPresenter, MVPModel>
             public void onBindViewHolder(BaseRecyclerViewHolder viewHolder, int position) {
                 RechargeRecordItemHolder holder = (RechargeRecordItemHolder) viewHolder;
                 RechareRecordListData.DataBean bean = mData.get(position);
-                int type = "2".equals(bean.getPayType()) ? 2 : 1;
-                holder.itemPayType.setText(payTypes[type - 1]);
+                holder.itemPayType.setText(payTypes["2".equals(bean.getPayType()) ? 1 : 0]);
                 holder.itemPayTime.setText(TimeUtils.formateTime(bean.getCreateTime() * 1000, "yyyy-MM-dd HH:mm"));
                 holder.itemPayMoney.setText(DeclareUtil.formateNumber(bean.getMoney()));
             }
