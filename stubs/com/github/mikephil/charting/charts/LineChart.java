@@ -129,7 +129,7 @@ public class LineChart extends View {
             // points are spread evenly over the width
             int i = Math.round(event.getX() / Math.max(1, getWidth()) * (set.getEntryCount() - 1));
             Entry e = set.getEntryForIndex(Math.max(0, Math.min(i, set.getEntryCount() - 1)));
-            marker.refreshContent(e, new Highlight(e.getX(), e.getY(), 0));
+            marker.refreshContent(e, new Highlight(e.getX(), e.getY()));
         }
         return true;
     }

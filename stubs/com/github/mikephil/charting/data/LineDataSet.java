@@ -38,10 +38,6 @@ public class LineDataSet implements ILineDataSet {
         this.values = new ArrayList<>(values);
     }
 
-    public List<Entry> getValues() {
-        return values;
-    }
-
     @Override
     public int getEntryCount() {
         return values.size();

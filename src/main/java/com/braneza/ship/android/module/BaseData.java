@@ -12,8 +12,4 @@ public class BaseData implements Serializable {
     public int getErrcode() {
         return errcode;
     }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
 }
