@@ -37,10 +37,6 @@ public class LineChart extends View {
     private boolean pinchZoom;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

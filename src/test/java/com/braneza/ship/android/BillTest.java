@@ -118,4 +118,18 @@ public class BillTest extends AppTestBase {
         tab(activity, 0);
         waitForTotal(activity, "60.75");
     }
+
+    @Test
+    public void aReopenedBillStartsAtThisMonthAgain() {
+        BillActivity activity = open();
+        chooseMonth(activity, 1);
+        waitForTotal(activity, "102.5");
+        close();
+
+        activity = open();
+        assertEquals(text(R.string.pre_0), text(activity, R.id.tv_month));
+        waitForTotal(activity, "60.75");
+        tab(activity, 1);
+        waitForDays(activity, "20.00", "10.50");
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -136,6 +137,9 @@ public class UserTest extends AppTestBase {
         assertEquals("meimei", text(main, R.id.user_nickname));
         assertEquals("Female", text(main, R.id.user_gender));
         assertEquals("Club staff", text(main, R.id.user_type));
+        // the uploaded head replaces the default one, through the circle transform
+        ImageView head = main.findViewById(R.id.detail_head);
+        waitUntil(() -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.ic_default_head);
     }
 
     @Test

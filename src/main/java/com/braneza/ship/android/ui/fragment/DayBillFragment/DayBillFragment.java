@@ -32,7 +32,6 @@ public class DayBillFragment extends BaseFragment<MVPPresenter, MVPModel> implem
     RecyclerView rvDayBill;
 
     private static DayBillFragment fragment;
-    private int selectMonth = 0;
     private final List<DayBillData.DataBean.OrderDayListBean> dayList = new ArrayList<>();
     private BaseRecyclerAdapter<DayBillData.DataBean.OrderDayListBean> adapter;
 
@@ -85,11 +84,10 @@ public class DayBillFragment extends BaseFragment<MVPPresenter, MVPModel> implem
         rvDayBill.setAdapter(adapter);
 
         //请求数据
-        setMonth(selectMonth);
+        setMonth(0);
     }
 
     public void setMonth(int month) {
-        selectMonth = month;
         mPresenter.getDayBill(String.valueOf(month));
     }
 

@@ -146,7 +146,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
 
 
         //请求数据
-        setMonth(selectMonth);
+        setMonth(0);
 
     }
 
