@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 public class MapView extends LinearLayout {
     private final AMap map = new AMap(this);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -7,10 +7,6 @@ import android.widget.ImageView;
 
 public class RoundedImageView extends ImageView {
 
-    public RoundedImageView(Context context) {
-        super(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 public class MapView extends LinearLayout {
     private final GoogleMap map = new GoogleMap(this);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

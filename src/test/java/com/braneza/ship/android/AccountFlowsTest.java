@@ -8,12 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braneza.ship.android.constant.ConstantsKeys;
+import com.braneza.ship.android.manager.CacheManager;
 import com.braneza.ship.android.respository.RepositoryImpl;
 import com.braneza.ship.android.ui.activity.MainActivity;
 import com.braneza.ship.android.ui.activity.OauthFrogetActivity;
 import com.braneza.ship.android.ui.activity.OauthPhoneActivity;
 import com.braneza.ship.android.ui.activity.RegisterActivity;
 import com.braneza.ship.android.ui.activity.SmsLoginActivity;
+import com.common.android.fsp.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,12 +78,12 @@ public class AccountFlowsTest extends AppTestBase {
         assertEquals(text(R.string.state_input_mobilez_error), stateBar.getText().toString());
 
         type(activity, R.id.et_phone, "13800000001");
-        activity.findViewById(R.id.tv_getsms).performClick();
+        type(activity, R.id.et_sms, "000000");
+        type(activity, R.id.et_password, "112233");
+        activity.findViewById(R.id.register).performClick();
         waitUntil(() -> stateBar.getText().toString().equals(ConstantsKeys.getError(ConstantsKeys.ERROR_PHONE_REGISTERED)));
 
         type(activity, R.id.et_phone, "13900000008");
-        type(activity, R.id.et_sms, "000000");
-        type(activity, R.id.et_password, "112233");
         activity.findViewById(R.id.register).performClick();
         waitUntil(() -> stateBar.getText().toString().equals(ConstantsKeys.getError(ConstantsKeys.ERROR_SMS_CODE)));
         assertFalse(activity.isFinishing());
@@ -134,5 +136,7 @@ public class AccountFlowsTest extends AppTestBase {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SharedPreferencesUtil.getInstance().getString("TOKEN", "").isEmpty());
+        assertEquals("13800000001", CacheManager.getInstance().getUserInfo().getData().getPhone());
     }
 }

@@ -2,7 +2,6 @@ package com.braneza.ship.android;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -92,6 +91,14 @@ public class LoginTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         menu.check(R.id.menu_local);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void launcherIsLogin() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.name);
     }
 
     @Test

@@ -33,31 +33,31 @@ public class ConstantsKeys {
     public static String getError(int errorCode) {
         switch (errorCode) {
             case ERROR_NETWORK:
-                return "网络异常，请稍后重试";
+                return "Network error, please try again later";
             case ERROR_LOGIN:
-                return "手机号或密码错误";
+                return "Wrong phone number or password";
             case ERROR_SMS_CODE:
-                return "验证码错误";
+                return "Wrong SMS code";
             case ERROR_PHONE_REGISTERED:
-                return "该手机号已注册";
+                return "This phone number is already registered";
             case ERROR_PHONE_UNKNOWN:
-                return "该手机号未注册";
+                return "This phone number is not registered";
             case ERROR_TOKEN:
-                return "登录已失效，请重新登录";
+                return "Please log in again";
             case ERROR_PILE_IN_USE:
-                return "该桩正在被其他用户使用";
+                return "This pile is in use by another user";
             case ERROR_PILE_HELD:
-                return "您已绑定了其他桩";
+                return "You already hold another pile";
             case ERROR_OLD_PASSWORD:
-                return "原密码错误";
+                return "Wrong old password";
             case ERROR_NOT_FOUND:
-                return "没有找到相关数据";
+                return "Nothing was found";
             case ERROR_PARAMS:
-                return "参数错误";
+                return "Invalid request";
             case ERROR_BALANCE:
-                return "余额不足，请先充值";
+                return "The balance is too low, please recharge";
             default:
-                return "请求失败，请稍后重试";
+                return "The request failed, please try again later";
         }
     }
 }

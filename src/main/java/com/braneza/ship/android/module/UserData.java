@@ -13,10 +13,6 @@ public class UserData extends BaseData {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         /**
          * id : 1

@@ -22,10 +22,6 @@ public class DropDownMenu extends LinearLayout {
     // 当前展开的标签，-1 为都收起
     private int currentTab = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
