@@ -6,6 +6,7 @@
  */
 package com.braneza.ship.backend;
 
+import com.braneza.ship.pay.PayService;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -557,11 +558,12 @@ public class StandInServer {
         return ok(map("orderInfoId", o.id, "payType", o.payType, "money", o.money));
     }
 
-    /** the order is paid: once only, its money goes to the balance and to a recharge record */
+    /** the order is paid if the billing service says so (else 10012): once only, its money goes to the balance and to a recharge record */
     private Object payNotify(Req r) {
         Order o = orders.get(need(r, "orderInfoId"));
         if (o == null || o.userId != r.user.id) throw new Fail(10009);
         if (o.paid) throw new Fail(10010);
+        if (!PayService.isPaid(o.id)) throw new Fail(10012);
         o.paid = true;
         r.user.balance = round(r.user.balance + o.money);
         Recharge rec = new Recharge();

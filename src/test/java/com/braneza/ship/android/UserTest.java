@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 import static com.braneza.ship.android.FaultTest.answerWithPicture;
 import static com.braneza.ship.android.FaultTest.installApp;
@@ -129,9 +130,11 @@ public class UserTest extends AppTestBase {
         byte[] png = answerWithPicture(account, crop);
         waitUntil(() -> CacheManager.getInstance().getUserInfo().getData().getPhotoUrl() != null);
         assertEquals(text(R.string.state_photo_success), ShadowToast.getTextOfLatestToast());
-        try (InputStream in = new URL(CacheManager.getInstance().getUserInfo().getData().getPhotoUrl()).openStream()) {
+        URLConnection photo = new URL(CacheManager.getInstance().getUserInfo().getData().getPhotoUrl()).openConnection();
+        try (InputStream in = photo.getInputStream()) {
             assertArrayEquals(png, in.readAllBytes());
         }
+        assertEquals("image/png", photo.getContentType());
 
         MainActivity main = meTab();
         assertEquals("meimei", text(main, R.id.user_nickname));

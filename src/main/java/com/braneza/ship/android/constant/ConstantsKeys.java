@@ -29,6 +29,8 @@ public class ConstantsKeys {
     public static final int ERROR_PARAMS = 10010;
     /** 余额不足 */
     public static final int ERROR_BALANCE = 10011;
+    /** 订单未经支付服务付款 */
+    public static final int ERROR_UNPAID = 10012;
 
     public static String getError(int errorCode) {
         switch (errorCode) {
@@ -56,6 +58,8 @@ public class ConstantsKeys {
                 return "Invalid request";
             case ERROR_BALANCE:
                 return "The balance is too low, please recharge";
+            case ERROR_UNPAID:
+                return "The order is not paid";
             default:
                 return "The request failed, please try again later";
         }

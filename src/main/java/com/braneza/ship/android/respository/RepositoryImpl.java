@@ -55,7 +55,7 @@ public class RepositoryImpl implements Repository {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
-    private static final MediaType IMAGE = MediaType.parse("image/jpeg");
+    private static final MediaType IMAGE = MediaType.parse("image/png");
 
     private static RepositoryImpl sInstance;
 
@@ -116,7 +116,7 @@ public class RepositoryImpl implements Repository {
     }
 
     /**
-     * 文件部分：键里带上文件名
+     * 文件部分（裁剪出的 PNG）：键里带上文件名
      */
     private static void putFile(Map<String, RequestBody> parts, String name, String path) {
         File file = new File(path);
