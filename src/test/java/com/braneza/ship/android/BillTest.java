@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.braneza.ship.android.constant.ConstantsKeys;
 import com.braneza.ship.android.ui.activity.BillActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 
@@ -27,7 +29,7 @@ public class BillTest extends AppTestBase {
 
     private ActivityController<BillActivity> controller;
 
-    // the month and day fragments are kept across screens, so each screen is closed for the next test
+    // each screen is closed for the next test
     @After
     public void close() {
         if (controller != null) {
@@ -131,5 +133,26 @@ public class BillTest extends AppTestBase {
         waitForTotal(activity, "60.75");
         tab(activity, 1);
         waitForDays(activity, "20.00", "10.50");
+    }
+
+    @Test
+    public void aRecreatedBillReloadsTheShownTabForTheChosenMonth() {
+        waitForTotal(open(), "60.75");
+        controller.recreate();
+        BillActivity activity = controller.get();
+        chooseMonth(activity, 1);
+        waitForTotal(activity, "102.5");
+        tab(activity, 1);
+        waitForDays(activity, "40.00", "15.00");
+    }
+
+    @Test
+    public void aRefusedBillLeavesTheChartEmpty() {
+        controller = Robolectric.buildActivity(BillActivity.class).setup();
+        waitUntil(() -> ConstantsKeys.getError(10005).equals(ShadowToast.getTextOfLatestToast()));
+        ILineDataSet set = ((LineChart) controller.get().findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            assertEquals(0, set.getEntryForIndex(i).getY(), 0);
+        }
     }
 }

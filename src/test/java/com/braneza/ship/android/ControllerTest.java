@@ -101,5 +101,15 @@ public class ControllerTest extends AppTestBase {
         repo().applypile(station.getPileId(), station.getYachtClubId()).toBlocking().first();
         ((SlideSwitch) screen.findViewById(R.id.followSwitch)).performClick();
         waitForMeters(R.string.title_electric_close, R.string.title_water_close, 1, 1);
+
+        // a refused unbind rolls back no meter
+        electric.performClick();
+        waitForMeters(R.string.title_electric_open, R.string.title_water_close, 2, 1);
+        repo().unusepile(FREE).toBlocking().first();
+        ShadowToast.reset();
+        ((CommonTitleBar) screen.findViewById(R.id.common_title_bar)).btRight.performClick();
+        waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast(ConstantsKeys.getError(10010));
+        assertEquals(str(R.string.title_electric_open), electric.getText().toString());
     }
 }

@@ -105,7 +105,7 @@ public class FaultTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         answerWithPicture(activity, camera);
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        assertTrue(crop.getData().getPath().endsWith("/cut.png"));
         answerWithPicture(activity, crop);
         submitShows(activity, R.string.state_error_des);
 
@@ -115,6 +115,10 @@ public class FaultTest extends AppTestBase {
         waitUntil(() -> text(R.string.state_sumbit_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(activity, R.id.tv_pass1));
         assertEquals("", description.getText().toString());
+        // the sent photo is gone: a second report needs a new one
+        enterNumber(activity, R.id.tv_pass1, "10000001");
+        description.setText("Socket is broken");
+        submitShows(activity, R.string.state_error_image);
 
         ((RadioGroup) activity.findViewById(R.id.rg_tab)).check(R.id.rb_history);
         RecyclerView history = activity.findViewById(R.id.rv_history);

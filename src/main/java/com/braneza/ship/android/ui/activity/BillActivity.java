@@ -148,10 +148,10 @@ public class BillActivity extends BaseActivity<MVPPresenter, MVPModel> implement
             @Override
             public void onPageSelected(int position) {
                 if (vitePager.getCurrentItem() == 0) {
-                    MonthBillFragment.newInstance().setMonth(currentMonth);
+                    ((MonthBillFragment) mGuidePagerAdapter.getItem(0)).setMonth(currentMonth);
                 }
                 if (vitePager.getCurrentItem() == 1) {
-                    DayBillFragment.newInstance().setMonth(currentMonth);
+                    ((DayBillFragment) mGuidePagerAdapter.getItem(1)).setMonth(currentMonth);
                 }
             }
 
@@ -183,10 +183,10 @@ public class BillActivity extends BaseActivity<MVPPresenter, MVPModel> implement
         currentMonth = value;
         tvMonth.setText(monthKv.get(currentMonth));
         if (vitePager.getCurrentItem() == 0) {
-            MonthBillFragment.newInstance().setMonth(currentMonth);
+            ((MonthBillFragment) mGuidePagerAdapter.getItem(0)).setMonth(currentMonth);
         }
         if (vitePager.getCurrentItem() == 1) {
-            DayBillFragment.newInstance().setMonth(currentMonth);
+            ((DayBillFragment) mGuidePagerAdapter.getItem(1)).setMonth(currentMonth);
         }
     }
 

@@ -59,7 +59,8 @@ public class ControllerActivity extends BaseActivity<MVPPresenter, MVPModel> imp
 
     /**
      * Kinds of pending request kept in process. Close codes differ from open codes, so one int
-     * names both the meter and the direction. 0 means no request has been sent yet.
+     * names both the meter and the direction. 0 means no meter request is pending (none sent
+     * yet, or an unbind).
      */
     private final static int KEY_TOTAL_OPEN = 1;
     private final static int KEY_EMETER_OPEN = 2;
@@ -191,6 +192,8 @@ public class ControllerActivity extends BaseActivity<MVPPresenter, MVPModel> imp
                             @Override
                             public void onUnbind() {
                                 ControllerActivity.this.showLoadDialog(ControllerActivity.this.getString(R.string.title_unbinding));
+                                // A failed unbind rolls back no meter change.
+                                process = 0;
                                 mPresenter.unusepile(mStationListData.getPileCode());
                             }
                         });

@@ -155,7 +155,10 @@ public class OauthFrogetActivity extends BaseActivity<MVPPresenter, MVPModel> im
             ToastUtil.show(getActivity(), R.string.state_sms_success);
             tvGetsms.setTextColor(getResources().getColor(R.color.white));
             // Starts a 60-count in steps of 1 on the button. A new helper is created for each
-            // successful SMS request.
+            // successful SMS request, once the one before is stopped.
+            if (mHelper != null) {
+                mHelper.onDestroy();
+            }
             mHelper = new CountDownButtonHelper(tvGetsms, getString(R.string.last_seconds), 60, 1);
             mHelper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
                 @Override

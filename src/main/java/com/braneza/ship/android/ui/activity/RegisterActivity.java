@@ -164,6 +164,9 @@ public class RegisterActivity extends BaseActivity<MVPPresenter, MVPModel> imple
             // The text is white while counting down. The finish listener restores the theme colour
             // and the original label.
             tvGetsms.setTextColor(getResources().getColor(R.color.white));
+            if (mHelper != null) {
+                mHelper.onDestroy();
+            }
             mHelper = new CountDownButtonHelper(tvGetsms, getString(R.string.last_seconds), 60, 1);
             mHelper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
                 @Override

@@ -120,6 +120,9 @@ public class SmsLoginActivity extends BaseActivity<MVPPresenter, MVPModel> imple
         }
         if (o instanceof SmsData) {
             ToastUtil.show(getActivity(), R.string.sms_success);
+            if (mHelper != null) {
+                mHelper.onDestroy();
+            }
             mHelper = new CountDownButtonHelper(tvGetsms, getString(R.string.last_seconds), 60, 1);
             mHelper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
                 @Override

@@ -31,7 +31,6 @@ public class DayBillFragment extends BaseFragment<MVPPresenter, MVPModel> implem
     @Bind(R.id.rv_day_bill)
     RecyclerView rvDayBill;
 
-    private static DayBillFragment fragment;
     private final List<DayBillData.DataBean.OrderDayListBean> dayList = new ArrayList<>();
     private BaseRecyclerAdapter<DayBillData.DataBean.OrderDayListBean> adapter;
 
@@ -39,12 +38,8 @@ public class DayBillFragment extends BaseFragment<MVPPresenter, MVPModel> implem
 
     }
 
-    // BillActivity 通过同一实例切换月份
     public static DayBillFragment newInstance() {
-        if (fragment == null) {
-            fragment = new DayBillFragment();
-        }
-        return fragment;
+        return new DayBillFragment();
     }
 
     @Override

@@ -316,22 +316,21 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
                         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                         bitmapOptions.inSampleSize = 2;
                         // The EXIF angle is read from the file before decoding. The bitmap rotated
-                        // by it goes to saveCutBitmapForCache, while the crop below still takes
-                        // the file at errorimagePath.
+                        // by it goes to saveCutBitmapForCache, and the crop below takes that file.
                         int degree = FileUtil.readPictureDegree(errorimagePath);
 
                         Bitmap bitmap = BitmapFactory.decodeFile(errorimagePath, bitmapOptions);
                         bitmap = FileUtil.rotaingImageView(degree, bitmap);
-                        FileUtil.saveCutBitmapForCache(getActivity(), bitmap);
+                        File cutFile = FileUtil.saveCutBitmapForCache(getActivity(), bitmap);
                         Uri centerCropUri;
                         if (Build.VERSION.SDK_INT >= 24) {
                             centerCropUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),
-                                    "com.braneza.ship.android.provider", new File(errorimagePath));
+                                    "com.braneza.ship.android.provider", cutFile);
                         } else {
-                            centerCropUri = Uri.fromFile(new File(errorimagePath));
+                            centerCropUri = Uri.fromFile(cutFile);
                         }
-                        // The crop input and its EXTRA_OUTPUT are both errorimagePath, so the
-                        // cropped result overwrites the captured file in place.
+                        // The crop's EXTRA_OUTPUT is errorimagePath, so the cropped result
+                        // overwrites the captured file in place.
                         cutPhoto(centerCropUri, true);
                     }
                     break;

@@ -58,7 +58,6 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
     @Bind(R.id.value_dosage_electric)
     TextView valueDosageElectric;
 
-    private static MonthBillFragment fragment;
     private int mapType = 100;
     private int selectMonth = 0;
     private MonthBillData mMonthBillData;
@@ -69,10 +68,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
     }
 
     public static MonthBillFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MonthBillFragment();
-        }
-        return fragment;
+        return new MonthBillFragment();
     }
 
     @Override
@@ -146,7 +142,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
 
 
         //请求数据
-        setMonth(0);
+        setMonth(selectMonth);
 
     }
 
@@ -154,7 +150,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
         ArrayList<Entry> values = new ArrayList<>();
 
         for (int i = 0; i < 6; i++) {
-            float val = (float) (Math.random() * range) + 3;
+            float val = 0;
             values.add(new Entry(i, val));
         }
 
@@ -306,14 +302,14 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
     public void searchYachtListsd() throws JSONException, UnsupportedEncodingException {
         RequestParams params = new RequestParams();
         params.addHeader("Connection", "Keep-Alive");
-        params.addHeader("Content-Type", "applicaiton/json;charset=utf-8");
+        params.addHeader("Content-Type", "application/json;charset=utf-8");
         params.addHeader("AccessToken", SharedPreferencesUtil.getInstance().getString("TOKEN", ""));
         JSONObject object = new JSONObject();
         object.put("monthIndex", "");
         params.setBodyEntity(new StringEntity(object.toString(), "UTF-8"));
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(0);
-        http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8080/yacht_arrival/api/v1/orderInfoAppList/monthList", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10:8080/yacht_arrival/api/v1/orderInfoAppList/monthList", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String content = responseInfo.result;
