@@ -94,7 +94,7 @@ public interface JldApiService {
      * The uid is an int here, while other ids in this interface are strings.
      */
     @GET("yachtListApp/getYachtLists")
-    Observable<YachtListData> getYachtLists(@Query("uid") int type);
+    Observable<YachtListData> getYachtLists(@Query("uid") int uid);
 
     @POST("berthInfoAppList/list")
     Observable<BerthListData> getBerthLists(@Body RequestBody requestBody);

@@ -168,9 +168,9 @@ public interface MVPContract {
 
         /**
          * 通知支付结果
-         * @param orderInfoIdy // 订单编号
+         * @param orderInfoId // 订单编号
          */
-        Observable<PayNotifyData> payNofity(String orderInfoIdy);
+        Observable<PayNotifyData> payNofity(String orderInfoId);
 
 
         /**
@@ -348,7 +348,7 @@ public interface MVPContract {
         public abstract void buildOrder(String payType,float money);
 
 
-        public abstract void payNofity(String orderInfoIdy);
+        public abstract void payNofity(String orderInfoId);
 
         public abstract void modifyName(String name);
         public abstract void modifyNick(String nickName);

@@ -279,12 +279,12 @@ public class MVPModel implements MVPContract.Model {
 
     /**
      * 通知支付结果
-     * @param orderInfoIdy // 订单编号
+     * @param orderInfoId // 订单编号
      */
     @Override
-    public Observable<PayNotifyData> payNofity(String orderInfoIdy) {
+    public Observable<PayNotifyData> payNofity(String orderInfoId) {
         return RepositoryImpl.getInstance(App.getAppContext())
-                .payNofity(orderInfoIdy)
+                .payNofity(orderInfoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,6 +1,7 @@
 package com.braneza.ship.android.mvp.presenter;
 
 import com.common.android.flog.KLog;
+import com.braneza.ship.android.constant.ConstantsKeys;
 import com.braneza.ship.android.module.ApplyPileData;
 import com.braneza.ship.android.module.BerthListData;
 import com.braneza.ship.android.module.CapacityData;
@@ -55,7 +56,7 @@ public class MVPPresenter extends MVPContract.Presenter {
                     // an exception thrown inside onNext, for instance from a null reply or from
                     // the view, is also routed here. The view can then receive -1 right after, or
                     // instead of, showSuccess.
-                    mView.showError(-1);
+                    mView.showError(ConstantsKeys.ERROR_NETWORK);
                 }
 
                 @Override
@@ -80,7 +81,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -95,10 +96,10 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void login(String username, String password, String token) {
+    public void login(String cellphone, String password, String tag) {
         // login, smsLogin and getUserInfo all deliver UserData to the same showSuccess. A view
         // that issues more than one of them cannot tell the replies apart by type alone.
-        mRxManage.add(mModel.login(username, password,token).subscribe(new Observer<UserData>() {
+        mRxManage.add(mModel.login(cellphone, password, tag).subscribe(new Observer<UserData>() {
             @Override
             public void onCompleted() {
             }
@@ -106,7 +107,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -152,7 +153,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -178,7 +179,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -201,7 +202,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -216,8 +217,8 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void setMeterswitch(String emeterOrderId, String emeterAction, String wmeterOrderId, String wmeterAction) {
-        mRxManage.add(mModel.setMeterswitch(emeterOrderId, emeterAction, wmeterOrderId, wmeterAction).subscribe(new Observer<MeterSwitchData>() {
+    public void setMeterswitch(String emeterId, String emeterStatus, String wmeterId, String wmeterStatus) {
+        mRxManage.add(mModel.setMeterswitch(emeterId, emeterStatus, wmeterId, wmeterStatus).subscribe(new Observer<MeterSwitchData>() {
             @Override
             public void onCompleted() {
             }
@@ -225,7 +226,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -240,8 +241,8 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void applypile(String serialNumber, String pileCode) {
-        mRxManage.add(mModel.applypile(serialNumber, pileCode).subscribe(new Observer<ApplyPileData>() {
+    public void applypile(String pileId, String yachtClubId) {
+        mRxManage.add(mModel.applypile(pileId, yachtClubId).subscribe(new Observer<ApplyPileData>() {
             @Override
             public void onCompleted() {
             }
@@ -249,7 +250,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -258,7 +259,7 @@ public class MVPPresenter extends MVPContract.Presenter {
                 // ApplyPileData for all three codes and must read getErrcode itself if it treats
                 // them differently. Dropping either code from this test turns that reply into a
                 // showError call.
-                if (applyPileData.getErrcode() == 0|| applyPileData.getErrcode() == 10006||applyPileData.getErrcode() == 10007) {
+                if (applyPileData.getErrcode() == 0|| applyPileData.getErrcode() == ConstantsKeys.ERROR_PILE_IN_USE||applyPileData.getErrcode() == ConstantsKeys.ERROR_PILE_HELD) {
                     mView.showSuccess(applyPileData);
                 } else {
                     mView.showError(applyPileData.getErrcode());
@@ -268,8 +269,8 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void unusepile(String applyId) {
-        mRxManage.add(mModel.unusepile(applyId).subscribe(new Observer<UnsePileData>() {
+    public void unusepile(String pileCode) {
+        mRxManage.add(mModel.unusepile(pileCode).subscribe(new Observer<UnsePileData>() {
             @Override
             public void onCompleted() {
             }
@@ -277,7 +278,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -301,7 +302,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -324,7 +325,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -347,7 +348,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -361,10 +362,10 @@ public class MVPPresenter extends MVPContract.Presenter {
         }));
     }
     @Override
-    public void getRechareRecordList(int page) {
-        // page is passed through without checks. Which value denotes the first page, and what an
-        // out-of-range page returns, is decided by the model or server.
-        mRxManage.add(mModel.getRechareRecordList(page).subscribe(new Observer<RechareRecordListData>() {
+    public void getRechareRecordList(int createTime) {
+        // createTime is passed through without checks. Which records it selects is decided by the
+        // model or server.
+        mRxManage.add(mModel.getRechareRecordList(createTime).subscribe(new Observer<RechareRecordListData>() {
             @Override
             public void onCompleted() {
             }
@@ -372,7 +373,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -396,17 +397,15 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
-            // The parameter named OrderListData hides the class name inside this method, so the
-            // calls below go to the instance.
             @Override
-            public void onNext(OrderListData OrderListData) {
-                if (OrderListData.getErrcode() == 0) {
-                    mView.showSuccess(OrderListData);
+            public void onNext(OrderListData orderListData) {
+                if (orderListData.getErrcode() == 0) {
+                    mView.showSuccess(orderListData);
                 } else {
-                    mView.showError(OrderListData.getErrcode());
+                    mView.showError(orderListData.getErrcode());
                 }
             }
         }));
@@ -421,18 +420,17 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
-            // This call answers with ChargeDayDetailListData, not YachtListData, whatever the
-            // parameter is named. Views issuing getOrderYachtList must expect that type in
-            // showSuccess.
+            // This call answers with ChargeDayDetailListData, not YachtListData. Views issuing
+            // getOrderYachtList must expect that type in showSuccess.
             @Override
-            public void onNext(ChargeDayDetailListData yachtListData) {
-                if (yachtListData.getErrcode() == 0) {
-                    mView.showSuccess(yachtListData);
+            public void onNext(ChargeDayDetailListData chargeDayDetailListData) {
+                if (chargeDayDetailListData.getErrcode() == 0) {
+                    mView.showSuccess(chargeDayDetailListData);
                 } else {
-                    mView.showError(yachtListData.getErrcode());
+                    mView.showError(chargeDayDetailListData.getErrcode());
                 }
             }
         }));
@@ -449,7 +447,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -464,10 +462,10 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void payNofity(String AccountId) {
-        // AccountId goes to the model as given. A nonzero errcode here means the notification was
+    public void payNofity(String orderInfoId) {
+        // orderInfoId goes to the model as given. A nonzero errcode here means the notification was
         // rejected, and it reaches the view like any other failure.
-        mRxManage.add(mModel.payNofity(AccountId).subscribe(new Observer<PayNotifyData>() {
+        mRxManage.add(mModel.payNofity(orderInfoId).subscribe(new Observer<PayNotifyData>() {
             @Override
             public void onCompleted() {
             }
@@ -475,7 +473,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -502,7 +500,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -517,8 +515,8 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void modifyNick(String name) {
-        mRxManage.add(mModel.modifyNick(name).subscribe(new Observer<ModifyPwdData>() {
+    public void modifyNick(String nickName) {
+        mRxManage.add(mModel.modifyNick(nickName).subscribe(new Observer<ModifyPwdData>() {
             @Override
             public void onCompleted() {
             }
@@ -526,7 +524,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -550,7 +548,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -574,7 +572,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -600,7 +598,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -615,10 +613,10 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void sumbitfault(String yachtClubId, String pileCode, String faultDescription, String pictrues) {
-        // pictrues is a single String; any joining of several pictures into it must happen before
+    public void sumbitfault(String yachtClubId, String description, String pileId, String faultImg) {
+        // faultImg is a single String; any joining of several pictures into it must happen before
         // this call.
-        mRxManage.add(mModel.sumbitfault(yachtClubId, pileCode, faultDescription, pictrues).subscribe(new Observer<SumbitDeviceErrorData>() {
+        mRxManage.add(mModel.sumbitfault(yachtClubId, description, pileId, faultImg).subscribe(new Observer<SumbitDeviceErrorData>() {
             @Override
             public void onCompleted() {
             }
@@ -626,7 +624,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -652,7 +650,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -667,10 +665,10 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void getDayBill(String statisticTime) {
-        // statisticTime is likewise passed through unchecked. A malformed value surfaces only as a
+    public void getDayBill(String month) {
+        // month is likewise passed through unchecked. A malformed value surfaces only as a
         // server errcode or -1.
-        mRxManage.add(mModel.getDayBill(statisticTime).subscribe(new Observer<DayBillData>() {
+        mRxManage.add(mModel.getDayBill(month).subscribe(new Observer<DayBillData>() {
             @Override
             public void onCompleted() {
             }
@@ -678,7 +676,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -703,7 +701,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override
@@ -719,8 +717,8 @@ public class MVPPresenter extends MVPContract.Presenter {
     }
 
     @Override
-    public void getCapacity(String serialNumber) {
-        mRxManage.add(mModel.getCapacity(serialNumber).subscribe(new Observer<CapacityData>() {
+    public void getCapacity(String pileCode) {
+        mRxManage.add(mModel.getCapacity(pileCode).subscribe(new Observer<CapacityData>() {
             @Override
             public void onCompleted() {
             }
@@ -728,7 +726,7 @@ public class MVPPresenter extends MVPContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getMessage());
-                mView.showError(-1);
+                mView.showError(ConstantsKeys.ERROR_NETWORK);
             }
 
             @Override

@@ -29,15 +29,15 @@ import rx.Observable;
  * RequestBody or a part map, so an implementation has to build those request bodies.
  */
 public interface Repository {
-    Observable<UserData> smsLogin(String phone,String code);
+    Observable<UserData> smsLogin(String cellphone,String verifycode);
 
-    Observable<SumbitDeviceErrorData> sumbitfault(String pileId, String faultType, String titles, String content);
+    Observable<SumbitDeviceErrorData> sumbitfault(String yachtClubId, String description, String pileId, String faultImg);
 
-    Observable<SmsData> getSms(int type, String phone);
+    Observable<SmsData> getSms(int type, String cellphone);
 
-    Observable<RegisterData> register(String phone, String password, String code);
+    Observable<RegisterData> register(String cellphone, String password, String captcha);
 
-    Observable<UserData> login(String user, String pas, String deviceId);
+    Observable<UserData> login(String cellphone, String password, String tag);
 
     /**
      * No token parameter here. The service call sends one as the "ca" query, so the implementation
@@ -45,33 +45,33 @@ public interface Repository {
      */
     Observable<UserData> getUserInfo();
 
-    Observable<ModifyPwdData> restpwd(String phone, String code, String newPassword);
+    Observable<ModifyPwdData> restpwd(String cellphone, String password, String captcha);
 
-    Observable<ModifyPwdData> modifypwd(String oldpassword, String newPassword);
+    Observable<ModifyPwdData> modifypwd(String oldPassword, String newPassword);
 
-    Observable<UnsePileData> unusepile(String pileId);
+    Observable<UnsePileData> unusepile(String pileCode);
 
-    Observable<ApplyPileData> applypile(String pileId, String berthId);
+    Observable<ApplyPileData> applypile(String pileId, String yachtClubId);
 
-    Observable<CapacityData> getCapacity(String pileId);
+    Observable<CapacityData> getCapacity(String pileCode);
 
     /**
-     * The amount is passed as a String and the count as a float.
+     * The pay type is passed as a String and the amount as a float.
      */
-    Observable<OrderInfoData> buildOrder(String actMoney, float kcount);
+    Observable<OrderInfoData> buildOrder(String payType, float money);
 
-    Observable<StationListData> searchStation(String type, String lease, String price, String size, String day, String area);
+    Observable<StationListData> searchStation(String yachtClubId, String berthNumber, String rentOutState, String rentOutFee, String berthLength, String pileCode);
 
     /**
      * No argument here, although the service call needs an int uid.
      */
     Observable<YachtListData> getYachtLists();
 
-    Observable<BerthListData> getBerthLists(String yachtClubId, String berthState, String lease, String size, String price);
+    Observable<BerthListData> getBerthLists(String yachtClubId, String berthNumber, String rentOutState, String rentOutFee, String berthLength);
 
-    Observable<MeterSwitchData> setMeterswitch(String pileId, String berthId, String userId, String orderNo);
+    Observable<MeterSwitchData> setMeterswitch(String emeterId, String emeterStatus, String wmeterId, String wmeterStatus);
 
-    Observable<PayNotifyData> payNofity(String orderno);
+    Observable<PayNotifyData> payNofity(String orderInfoId);
 
     Observable<ReporyHistoryListData> faultlist();
 
@@ -80,20 +80,20 @@ public interface Repository {
     /**
      * These profile edits all return ModifyPwdData, the same type as the password calls.
      */
-    Observable<ModifyPwdData> modifyNick(String nick);
+    Observable<ModifyPwdData> modifyNick(String nickName);
 
     Observable<ModifyPwdData> modifySex(String sex);
 
-    Observable<ModifyPwdData> modifyName(String shipName);
+    Observable<ModifyPwdData> modifyName(String name);
     Observable<ModifyPwdData> modifyUserType(int userType);
 
-    Observable<RechareRecordListData> getRechareRecordList(int adminType);
+    Observable<RechareRecordListData> getRechareRecordList(int createTime);
 
-    Observable<UploasImageData> uploadUserHead(String pic);
+    Observable<UploasImageData> uploadUserHead(String path);
 
-    Observable<DayBillData> getDayBill(String yachtClubId);
+    Observable<DayBillData> getDayBill(String month);
 
-    Observable<MonthBillData> getMonthBill(String yachtClubId);
+    Observable<MonthBillData> getMonthBill(String month);
 
     Observable<ChargeDayDetailListData> getOrderYachtList();
 }
