@@ -1,16 +1,10 @@
 package com.braneza.ship.android.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.common.android.fui.widget.CommonTitleBar;
-import com.common.android.fui.widget.CustomViewPager;
 import com.braneza.ship.android.R;
-import com.viewpagerindicator.TabPageIndicator;
-import com.viewpagerindicator.UnderlinePageIndicator;
 
 public class BillActivity$$ViewBinder<T extends com.braneza.ship.android.ui.activity.BillActivity>
     implements ButterKnife.ViewBinder<T> {
@@ -22,17 +16,17 @@ public class BillActivity$$ViewBinder<T extends com.braneza.ship.android.ui.acti
     view = finder.findRequiredView(source, R.id.common_title_bar, "field 'commonTitleBar'");
     // castView checks the view's type, so a layout widget of another class fails here rather than
     // at first use.
-    target.commonTitleBar = (CommonTitleBar) finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
+    target.commonTitleBar = finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
     view = finder.findRequiredView(source, R.id.tv_month, "field 'tvMonth'");
-    target.tvMonth = (TextView) finder.castView(view, R.id.tv_month, "field 'tvMonth'");
+    target.tvMonth = finder.castView(view, R.id.tv_month, "field 'tvMonth'");
     view = finder.findRequiredView(source, R.id.iv_date_range, "field 'ivDateRange'");
-    target.ivDateRange = (ImageView) finder.castView(view, R.id.iv_date_range, "field 'ivDateRange'");
+    target.ivDateRange = finder.castView(view, R.id.iv_date_range, "field 'ivDateRange'");
     view = finder.findRequiredView(source, R.id.vite_pager, "field 'vitePager'");
-    target.vitePager = (CustomViewPager) finder.castView(view, R.id.vite_pager, "field 'vitePager'");
+    target.vitePager = finder.castView(view, R.id.vite_pager, "field 'vitePager'");
     view = finder.findRequiredView(source, R.id.tabPageIndicator, "field 'tabPageIndicator'");
-    target.tabPageIndicator = (TabPageIndicator) finder.castView(view, R.id.tabPageIndicator, "field 'tabPageIndicator'");
+    target.tabPageIndicator = finder.castView(view, R.id.tabPageIndicator, "field 'tabPageIndicator'");
     view = finder.findRequiredView(source, R.id.linepageIndicator, "field 'linepageIndicator'");
-    target.linepageIndicator = (UnderlinePageIndicator) finder.castView(view, R.id.linepageIndicator, "field 'linepageIndicator'");
+    target.linepageIndicator = finder.castView(view, R.id.linepageIndicator, "field 'linepageIndicator'");
   }
 
   @Override

@@ -1,15 +1,10 @@
 package com.braneza.ship.android.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.common.android.fui.widget.CommonTitleBar;
 import com.braneza.ship.android.R;
-import com.braneza.ship.android.ui.widget.SlideSwitch;
-import com.braneza.ship.android.utils.CircleProgress;
 
 public class ControllerActivity$$ViewBinder<T extends ControllerActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -21,29 +16,29 @@ public class ControllerActivity$$ViewBinder<T extends ControllerActivity> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.common_title_bar, "field 'commonTitleBar'");
-        target.commonTitleBar = (CommonTitleBar) finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
+        target.commonTitleBar = finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
 
 
         view = finder.findRequiredView(source, R.id.followSwitch, "field 'followSwitch'");
-        target.followSwitch = (SlideSwitch) finder.castView(view, R.id.followSwitch, "field 'followSwitch'");
+        target.followSwitch = finder.castView(view, R.id.followSwitch, "field 'followSwitch'");
 
         view = finder.findRequiredView(source, R.id.tv_connection_statue, "field 'tvConnectionStatue'");
-        target.tvConnectionStatue = (TextView) finder.castView(view, R.id.tv_connection_statue, "field 'tvConnectionStatue'");
+        target.tvConnectionStatue = finder.castView(view, R.id.tv_connection_statue, "field 'tvConnectionStatue'");
 
 
         view = finder.findRequiredView(source, R.id.electric_progress_bar3, "field 'electricProgressBar3'");
-        target.electricProgressBar3 = (CircleProgress) finder.castView(view, R.id.electric_progress_bar3, "field 'electricProgressBar3'");
+        target.electricProgressBar3 = finder.castView(view, R.id.electric_progress_bar3, "field 'electricProgressBar3'");
 
 
         view = finder.findRequiredView(source, R.id.bt_electric_controller, "field 'btElectricController'");
-        target.btElectricController = (Button) finder.castView(view, R.id.bt_electric_controller, "field 'btElectricController'");
+        target.btElectricController = finder.castView(view, R.id.bt_electric_controller, "field 'btElectricController'");
 
         view = finder.findRequiredView(source, R.id.water_progress_bar, "field 'waterProgressBar'");
-        target.waterProgressBar = (CircleProgress) finder.castView(view, R.id.water_progress_bar, "field 'waterProgressBar'");
+        target.waterProgressBar = finder.castView(view, R.id.water_progress_bar, "field 'waterProgressBar'");
 
 
         view = finder.findRequiredView(source, R.id.bt_water_controller, "field 'btWaterController'");
-        target.btWaterController = (Button) finder.castView(view, R.id.bt_water_controller, "field 'btWaterController'");
+        target.btWaterController = finder.castView(view, R.id.bt_water_controller, "field 'btWaterController'");
 
 
     }

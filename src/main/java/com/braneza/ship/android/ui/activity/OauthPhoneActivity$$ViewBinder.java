@@ -1,11 +1,6 @@
 package com.braneza.ship.android.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -22,19 +17,19 @@ public class OauthPhoneActivity$$ViewBinder<T extends OauthPhoneActivity> implem
         View view;
         // findRequiredView fails with the quoted description if the id is absent from the layout.
         // castView fails the same way if the view is not of the field's type.
-        view = (View) finder.findRequiredView(source, R.id.common_title_bar, "field 'commonTitleBar'");
-        target.commonTitleBar = (RelativeLayout) finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
-        view = (View) finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft'");
-        target.ivLeft = (ImageView) finder.castView(view, R.id.iv_left, "field 'ivLeft'");
-        view = (View) finder.findRequiredView(source, R.id.bt_right, "field 'btRight'");
-        target.btRight = (Button) finder.castView(view, R.id.bt_right, "field 'btRight'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.common_title_bar, "field 'commonTitleBar'");
+        target.commonTitleBar = finder.castView(view, R.id.common_title_bar, "field 'commonTitleBar'");
+        view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft'");
+        target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'");
+        view = finder.findRequiredView(source, R.id.bt_right, "field 'btRight'");
+        target.btRight = finder.castView(view, R.id.bt_right, "field 'btRight'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
 
-        view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-        target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
-        view = (View) finder.findRequiredView(source, R.id.bt_getsms, "field 'btGetsms'");
-        target.btGetsms = (Button) finder.castView(view, R.id.bt_getsms, "field 'btGetsms'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+        target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+        view = finder.findRequiredView(source, R.id.bt_getsms, "field 'btGetsms'");
+        target.btGetsms = finder.castView(view, R.id.bt_getsms, "field 'btGetsms'");
 
     }
 

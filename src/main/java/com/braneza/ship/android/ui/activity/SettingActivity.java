@@ -120,8 +120,8 @@ public class SettingActivity extends BaseActivity<MVPPresenter, MVPModel> implem
      */
     private void showModifyPwdDialog() {
         View view = View.inflate(this, R.layout.dialog_modify_pwd, null);
-        final EditText etOldPwd = (EditText) view.findViewById(R.id.et_old_pwd);
-        final EditText etNewPwd = (EditText) view.findViewById(R.id.et_new_pwd);
+        final EditText etOldPwd = view.findViewById(R.id.et_old_pwd);
+        final EditText etNewPwd = view.findViewById(R.id.et_new_pwd);
         new AlertDialog.Builder(this)
                 .setTitle(R.string.title_modify_pwd)
                 .setView(view)

@@ -43,8 +43,8 @@ public class ActionSheetDialog {
 
     public ActionSheetDialog builder() {
         View view = View.inflate(context, R.layout.dialog_action_sheet, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        llyContent = (LinearLayout) view.findViewById(R.id.lly_content);
+        tvTitle = view.findViewById(R.id.tv_title);
+        llyContent = view.findViewById(R.id.lly_content);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.braneza.ship.android.ui.fragment.DayBillFragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ public class DayBillFragment$$ViewBinder<T extends com.braneza.ship.android.ui.f
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rv_day_bill, "field 'rvDayBill'");
-    target.rvDayBill = (RecyclerView) finder.castView(view, R.id.rv_day_bill, "field 'rvDayBill'");
+    target.rvDayBill = finder.castView(view, R.id.rv_day_bill, "field 'rvDayBill'");
   }
 
   @Override

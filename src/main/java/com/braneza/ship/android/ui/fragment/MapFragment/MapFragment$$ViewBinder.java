@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.braneza.ship.android.R;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class MapFragment$$ViewBinder<T extends com.braneza.ship.android.ui.fragment.MapFragment.MapFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.sliding_layout, "field 'slidingLayout'");
-    target.slidingLayout = (SlidingUpPanelLayout) finder.castView(view, R.id.sliding_layout, "field 'slidingLayout'");
+    target.slidingLayout = finder.castView(view, R.id.sliding_layout, "field 'slidingLayout'");
   }
 
   @Override

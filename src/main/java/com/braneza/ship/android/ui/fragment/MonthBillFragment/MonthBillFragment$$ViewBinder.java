@@ -1,11 +1,9 @@
 package com.braneza.ship.android.ui.fragment.MonthBillFragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.braneza.ship.android.R;
 
 public class MonthBillFragment$$ViewBinder<T extends com.braneza.ship.android.ui.fragment.MonthBillFragment.MonthBillFragment> implements ButterKnife.ViewBinder<T> {
@@ -13,17 +11,17 @@ public class MonthBillFragment$$ViewBinder<T extends com.braneza.ship.android.ui
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.chart1, "field 'mChart'");
-    target.mChart = (LineChart) finder.castView(view, R.id.chart1, "field 'mChart'");
+    target.mChart = finder.castView(view, R.id.chart1, "field 'mChart'");
     view = finder.findRequiredView(source, R.id.value_charge_total, "field 'valueChargeTotal'");
-    target.valueChargeTotal = (TextView) finder.castView(view, R.id.value_charge_total, "field 'valueChargeTotal'");
+    target.valueChargeTotal = finder.castView(view, R.id.value_charge_total, "field 'valueChargeTotal'");
     view = finder.findRequiredView(source, R.id.value_charge_water, "field 'valueChargeWater'");
-    target.valueChargeWater = (TextView) finder.castView(view, R.id.value_charge_water, "field 'valueChargeWater'");
+    target.valueChargeWater = finder.castView(view, R.id.value_charge_water, "field 'valueChargeWater'");
     view = finder.findRequiredView(source, R.id.value_charge_electric, "field 'valueChargeElectric'");
-    target.valueChargeElectric = (TextView) finder.castView(view, R.id.value_charge_electric, "field 'valueChargeElectric'");
+    target.valueChargeElectric = finder.castView(view, R.id.value_charge_electric, "field 'valueChargeElectric'");
     view = finder.findRequiredView(source, R.id.value_dosage_water, "field 'valueDosageWater'");
-    target.valueDosageWater = (TextView) finder.castView(view, R.id.value_dosage_water, "field 'valueDosageWater'");
+    target.valueDosageWater = finder.castView(view, R.id.value_dosage_water, "field 'valueDosageWater'");
     view = finder.findRequiredView(source, R.id.value_dosage_electric, "field 'valueDosageElectric'");
-    target.valueDosageElectric = (TextView) finder.castView(view, R.id.value_dosage_electric, "field 'valueDosageElectric'");
+    target.valueDosageElectric = finder.castView(view, R.id.value_dosage_electric, "field 'valueDosageElectric'");
   }
 
   @Override
