@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (SMS login), 3 (register) and 4 (reset password). */
+/** SMS login, register and reset password. */
 public class AccountFlowsTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the month bill (totals and chart) and the day bill, month chosen in the popup. */
+/** The month bill (totals and chart) and the day bill, month chosen in the popup. */
 public class BillTest extends AppTestBase {
 
     private ActivityController<BillActivity> controller;

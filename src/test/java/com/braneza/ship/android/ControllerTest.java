@@ -25,7 +25,7 @@ import static com.braneza.ship.android.StationsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the meter control screen of a pile the user holds. */
+/** The meter control screen of a pile the user holds. */
 public class ControllerTest extends AppTestBase {
 
     private StationListData.DataBean station;

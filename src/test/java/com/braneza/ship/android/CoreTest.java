@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20 (presenter calls with no screen) and 21 (DeclareUtil, CacheManager). */
+/** Presenter calls with no screen, DeclareUtil and CacheManager. */
 public class CoreTest extends AppTestBase {
 
     /** A view that keeps what the presenter reports. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: fault report and history. */
+/** Fault report and history. */
 public class FaultTest extends AppTestBase {
 
     /** Installs an app whose activity answers this action (and MIME type), as a camera or crop app. */

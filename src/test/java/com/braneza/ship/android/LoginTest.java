@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (start and password login) and 5 (home). */
+/** Start, password login and home. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity login(String phone, String password) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (map and club info), 7 (berth list) and 8 (berth search). A tall screen shows every row. */
+/** Map and club info, berth list and berth search. A tall screen shows every row. */
 @Config(qualifiers = "w360dp-h900dp")
 public class MapAndBerthTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (recharge) and 15 (recharge records). */
+/** Recharge and recharge records. */
 public class RechargeTest extends AppTestBase {
 
     @After

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: my stations (saved on the phone) and using a pile from the list. */
+/** My stations (saved on the phone) and using a pile from the list. */
 public class StationsTest extends AppTestBase {
 
     static final String FREE = "10000001", FREE2 = "10000002", HELD = "10000003";

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (me), 13 (account), 18 (settings) and 19 (about). */
+/** The me tab, account, settings and about screens. */
 public class UserTest extends AppTestBase {
 
     static String text(int id) {
