@@ -76,7 +76,7 @@ public class StandInServer {
     /** one request: its fields (JSON members, query or multipart text parts), its files and the user of its token */
     static class Req {
         String method, token;
-        Map<String, String> f = new HashMap<>();
+        Map<String, String> fields = new HashMap<>();
         Map<String, Part> files = new HashMap<>();
         User user;
     }
@@ -88,7 +88,7 @@ public class StandInServer {
     private final Map<String, Function<Req, Object>> api = new HashMap<>();
     private final Map<String, Function<Req, Object>> publicApi = new HashMap<>();
 
-    private Seed s;
+    private Seed seed;
     private Map<String, Integer> tokens;
     private Map<String, String> codes, inbox;
     private Map<String, Order> orders;
@@ -141,18 +141,18 @@ public class StandInServer {
     /** reloads the whole state from seed.json; tokens, codes, orders, faults and files are dropped */
     public synchronized void reset() {
         try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("seed.json"), UTF_8)) {
-            s = gson.fromJson(in, Seed.class);
+            seed = gson.fromJson(in, Seed.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         long now = System.currentTimeMillis();
-        for (Usage u : s.usage) {
+        for (Usage u : seed.usage) {
             LocalDate month = LocalDate.now().withDayOfMonth(1).minusMonths(u.monthsAgo);
             LocalDate day = month.withDayOfMonth(Math.min(u.day, month.lengthOfMonth()));
             u.time = day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         }
-        for (Recharge r : s.recharges) r.time = now - r.daysAgo * 86400000L;
-        for (Pile p : s.piles) p.idleSince = now;
+        for (Recharge r : seed.recharges) r.time = now - r.daysAgo * 86400000L;
+        for (Pile p : seed.piles) p.idleSince = now;
         tokens = new HashMap<>(); codes = new HashMap<>(); inbox = new HashMap<>();
         orders = new HashMap<>(); files = new HashMap<>(); faults = new ArrayList<>();
     }
@@ -204,7 +204,7 @@ public class StandInServer {
             releaseIdlePiles();
             if (publicApi.containsKey(path)) return publicApi.get(path).apply(r);
             Integer id = r.token == null ? null : tokens.get(r.token);
-            for (User u : s.users) if (id != null && u.id == id) r.user = u;
+            for (User u : seed.users) if (id != null && u.id == id) r.user = u;
             if (r.user == null) throw new Fail(10005);
             return api.get(path).apply(r);
         } catch (Fail f) {
@@ -218,23 +218,23 @@ public class StandInServer {
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) for (String kv : query.split("&")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) r.f.put(URLDecoder.decode(kv.substring(0, eq), UTF_8), URLDecoder.decode(kv.substring(eq + 1), UTF_8));
+            if (eq > 0) r.fields.put(URLDecoder.decode(kv.substring(0, eq), UTF_8), URLDecoder.decode(kv.substring(eq + 1), UTF_8));
         }
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/")) {
             for (Part part : multipart(contentType, body)) {
-                if (part.filename == null) r.f.put(part.name, new String(part.data, UTF_8));
+                if (part.filename == null) r.fields.put(part.name, new String(part.data, UTF_8));
                 r.files.put(part.name, part);
             }
         } else if (body.length > 0) {
             try {
                 for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new String(body, UTF_8)).getAsJsonObject().entrySet())
-                    if (e.getValue().isJsonPrimitive()) r.f.put(e.getKey(), e.getValue().getAsString());
+                    if (e.getValue().isJsonPrimitive()) r.fields.put(e.getKey(), e.getValue().getAsString());
             } catch (RuntimeException e) {
                 throw new Fail(10010);
             }
         }
-        r.token = r.f.containsKey("ca") ? r.f.get("ca") : ex.getRequestHeaders().getFirst("AccessToken");
+        r.token = r.fields.containsKey("ca") ? r.fields.get("ca") : ex.getRequestHeaders().getFirst("AccessToken");
         return r;
     }
 
@@ -280,7 +280,7 @@ public class StandInServer {
     }
 
     private static String str(Req r, String key) {
-        String v = r.f.get(key);
+        String v = r.fields.get(key);
         return v == null ? "" : v.trim();
     }
 
@@ -313,25 +313,25 @@ public class StandInServer {
     }
 
     private User userByPhone(String phone) {
-        return s.users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+        return seed.users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
     private Club club(String id) {
-        return s.clubs.stream().filter(c -> c.yachtClubId.equals(id)).findFirst().orElse(null);
+        return seed.clubs.stream().filter(c -> c.yachtClubId.equals(id)).findFirst().orElse(null);
     }
 
     private Pile pile(String id) {
-        return s.piles.stream().filter(p -> p.pileId.equals(id)).findFirst().orElse(null);
+        return seed.piles.stream().filter(p -> p.pileId.equals(id)).findFirst().orElse(null);
     }
 
     private Berth berthOf(Pile p) {
-        return s.berths.stream().filter(b -> p.pileId.equals(b.pileId)).findFirst().orElse(null);
+        return seed.berths.stream().filter(b -> p.pileId.equals(b.pileId)).findFirst().orElse(null);
     }
 
     /** the pile with the code in this field must exist (else 10009) and be held by the user (else 10010) */
     private Pile heldPile(Req r, String key) {
         String code = need(r, key);
-        Pile p = s.piles.stream().filter(x -> x.pileCode.equals(code)).findFirst().orElse(null);
+        Pile p = seed.piles.stream().filter(x -> x.pileCode.equals(code)).findFirst().orElse(null);
         if (p == null) throw new Fail(10009);
         if (p.userId != r.user.id) throw new Fail(10010);
         return p;
@@ -364,18 +364,18 @@ public class StandInServer {
         if (userByPhone(phone) != null) throw new Fail(10003);
         useCode(phone, 1, str(r, "captcha"));
         User u = new User();
-        for (User o : s.users) u.id = Math.max(u.id, o.id + 1);
+        for (User o : seed.users) u.id = Math.max(u.id, o.id + 1);
         u.phone = phone;
         u.password = password;
         u.name = u.nickName = "";
-        s.users.add(u);
+        seed.users.add(u);
         return ok(null);
     }
 
     /** with a password, or with the SMS login code in verifycode; answers the user with a new token */
     private Object login(Req r) {
         User u = userByPhone(str(r, "cellphone"));
-        if (r.f.containsKey("verifycode")) {
+        if (r.fields.containsKey("verifycode")) {
             if (u == null) throw new Fail(10004);
             useCode(u.phone, 3, str(r, "verifycode"));
         } else if (u == null || !u.password.equals(str(r, "password"))) {
@@ -410,10 +410,10 @@ public class StandInServer {
     /** one of name, nickName, sex (index of R.array.gender) or userType (index of R.array.user_type) */
     private Object modifyUser(Req r) {
         User u = r.user;
-        if (r.f.containsKey("name")) u.name = need(r, "name");
-        else if (r.f.containsKey("nickName")) u.nickName = need(r, "nickName");
-        else if (r.f.containsKey("sex")) u.sex = index(r, "sex");
-        else if (r.f.containsKey("userType")) u.userType = index(r, "userType");
+        if (r.fields.containsKey("name")) u.name = need(r, "name");
+        else if (r.fields.containsKey("nickName")) u.nickName = need(r, "nickName");
+        else if (r.fields.containsKey("sex")) u.sex = index(r, "sex");
+        else if (r.fields.containsKey("userType")) u.userType = index(r, "userType");
         else throw new Fail(10010);
         return ok(null);
     }
@@ -439,10 +439,10 @@ public class StandInServer {
 
     private Object clubs() {
         List<Object> list = new ArrayList<>();
-        for (Club c : s.clubs) {
+        for (Club c : seed.clubs) {
             int count = 0;
             double max = 0;
-            for (Berth b : s.berths) if (b.yachtClubId.equals(c.yachtClubId)) {
+            for (Berth b : seed.berths) if (b.yachtClubId.equals(c.yachtClubId)) {
                 count++;
                 max = Math.max(max, b.berthLength);
             }
@@ -459,7 +459,7 @@ public class StandInServer {
         String state = str(r, "rentOutState"), code = str(r, "pileCode");
         double[] fee = range(str(r, "rentOutFee")), length = range(str(r, "berthLength"));
         List<Object> list = new ArrayList<>();
-        for (Berth b : s.berths) {
+        for (Berth b : seed.berths) {
             Pile p = pile(b.pileId);
             if (!club.isEmpty() && !club.equals(b.yachtClubId)
                     || !b.berthNumber.toLowerCase().contains(number)
@@ -488,8 +488,8 @@ public class StandInServer {
     /** a held pile whose meters have all been off for unbindMinutes is released */
     private void releaseIdlePiles() {
         long now = System.currentTimeMillis();
-        for (Pile p : s.piles)
-            if (p.userId != 0 && p.e.state != ON && p.w.state != ON && now - p.idleSince >= s.unbindMinutes * 60000L)
+        for (Pile p : seed.piles)
+            if (p.userId != 0 && p.e.state != ON && p.w.state != ON && now - p.idleSince >= seed.unbindMinutes * 60000L)
                 p.userId = 0;
     }
 
@@ -499,7 +499,7 @@ public class StandInServer {
         if (p == null || !club.isEmpty() && !club.equals(berthOf(p).yachtClubId)) throw new Fail(10009);
         if (p.userId == r.user.id) return ok(null);
         if (p.userId != 0) throw new Fail(10006);
-        for (Pile other : s.piles)
+        for (Pile other : seed.piles)
             if (other.userId == r.user.id) throw new Fail(10007, map("pileId", other.pileId, "pileCode", other.pileCode));
         p.userId = r.user.id;
         p.idleSince = System.currentTimeMillis();
@@ -518,7 +518,7 @@ public class StandInServer {
     private Object capacity(Req r) {
         Pile p = heldPile(r, "pileCode");
         long idle = p.e.state == ON || p.w.state == ON ? 0 : (System.currentTimeMillis() - p.idleSince) / 60000;
-        return ok(map("unBindTime", Math.max(0, s.unbindMinutes - idle),
+        return ok(map("unBindTime", Math.max(0, seed.unbindMinutes - idle),
                 "eMeterId", p.e.id, "eCapacity", p.e.capacity, "eRemain", p.e.remain, "eMeterAddress", p.e.address, "eMeterState", p.e.state,
                 "wMeterId", p.w.id, "wCapacity", money(p.w.capacity), "wRemain", p.w.remain, "wMeterAddress", p.w.address, "wMeterState", p.w.state));
     }
@@ -530,7 +530,7 @@ public class StandInServer {
             String id = str(r, side + "meterId"), status = str(r, side + "meterStatus");
             if (id.isEmpty()) continue;
             Meter meter = null;
-            for (Pile p : s.piles) {
+            for (Pile p : seed.piles) {
                 Meter m = side.equals("e") ? p.e : p.w;
                 if (m.id.equals(id) && p.userId == r.user.id) meter = m;
             }
@@ -540,7 +540,7 @@ public class StandInServer {
         }
         if (changes.isEmpty()) throw new Fail(10010);
         changes.forEach((meter, state) -> meter.state = state);
-        for (Pile p : s.piles)
+        for (Pile p : seed.piles)
             if (changes.containsKey(p.e) || changes.containsKey(p.w)) p.idleSince = System.currentTimeMillis();
         return ok(null);
     }
@@ -571,7 +571,7 @@ public class StandInServer {
         rec.payType = o.payType;
         rec.money = o.money;
         rec.time = System.currentTimeMillis();
-        s.recharges.add(rec);
+        seed.recharges.add(rec);
         return ok(null);
     }
 
@@ -579,7 +579,7 @@ public class StandInServer {
     private Object rechargeRecords(Req r) {
         long since = str(r, "createTime").isEmpty() ? 0 : (long) number(r, "createTime");
         List<Recharge> mine = new ArrayList<>();
-        for (Recharge rec : s.recharges) if (rec.userId == r.user.id && rec.time / 1000 >= since) mine.add(rec);
+        for (Recharge rec : seed.recharges) if (rec.userId == r.user.id && rec.time / 1000 >= since) mine.add(rec);
         mine.sort(Comparator.comparingLong((Recharge rec) -> rec.time).reversed());
         List<Object> list = new ArrayList<>();
         for (Recharge rec : mine) list.add(map("payType", rec.payType, "createTime", rec.time / 1000, "money", rec.money));
@@ -600,7 +600,7 @@ public class StandInServer {
     /** the user's meter orders of one month, oldest first */
     private List<Usage> usage(int userId, YearMonth month) {
         List<Usage> list = new ArrayList<>();
-        for (Usage u : s.usage)
+        for (Usage u : seed.usage)
             if (u.userId == userId && YearMonth.from(Instant.ofEpochMilli(u.time).atZone(ZoneId.systemDefault())).equals(month)) list.add(u);
         list.sort(Comparator.comparingLong(u -> u.time));
         return list;
@@ -612,8 +612,8 @@ public class StandInServer {
         for (Usage u : usage(userId, month)) {
             t[0] += u.kwh;
             t[1] += u.water;
-            t[2] += u.kwh * s.electricPrice;
-            t[3] += u.water * s.waterPrice;
+            t[2] += u.kwh * seed.electricPrice;
+            t[3] += u.water * seed.waterPrice;
         }
         t[4] = t[2] + t[3];
         for (int i = 0; i < 5; i++) t[i] = round(t[i]);
@@ -644,14 +644,14 @@ public class StandInServer {
         for (Usage u : usage(r.user.id, month)) {
             Pile p = pile(u.pileId);
             Berth b = berthOf(p);
-            int id = s.usage.indexOf(u) + 1;
+            int id = seed.usage.indexOf(u) + 1;
             rows.add(map("id", id, "orderinfoId", "U" + id, "appUserID", u.userId, "yachtClubId", Integer.parseInt(b.yachtClubId),
                     "pileId", Integer.parseInt(p.pileId), "pileCode", p.pileCode, "yachtName", club(b.yachtClubId).name,
                     "createTime", format.format(new Date(u.time)), "monthIndex", month.toString(),
                     "electrtcAmount", money(u.kwh), "waterAmount", money(u.water),
-                    "electrtcUnitPrice", money(s.electricPrice), "waterUnitPrice", money(s.waterPrice),
-                    "electrtcRent", round(u.kwh * s.electricPrice), "waterRent", round(u.water * s.waterPrice),
-                    "totalFee", round(u.kwh * s.electricPrice + u.water * s.waterPrice)));
+                    "electrtcUnitPrice", money(seed.electricPrice), "waterUnitPrice", money(seed.waterPrice),
+                    "electrtcRent", round(u.kwh * seed.electricPrice), "waterRent", round(u.water * seed.waterPrice),
+                    "totalFee", round(u.kwh * seed.electricPrice + u.water * seed.waterPrice)));
         }
         double[] t = sums(r.user.id, month);
         Map<String, Object> total = map("appUserID", r.user.id, "monthIndex", month.toString(),

@@ -23,7 +23,7 @@ import java.util.Arrays;
  */
 public class DialogUtils {
 
-    // ---- maps helper: map choice ----
+    // ---- map choice ----
 
     /**
      * 选择地图：保存 MAP_TYPE（2 高德 4 谷歌）后关闭
@@ -43,7 +43,7 @@ public class DialogUtils {
                 .create();
     }
 
-    // ---- stations helper: unbind and controller prompts ----
+    // ---- unbind and controller prompts ----
 
     /**
      * 确认解绑当前的桩：确定时回调 onUnbind
@@ -55,7 +55,7 @@ public class DialogUtils {
     /**
      * 申请 pileCode 时用户已占用 otherPileCode：确定时回调 onUnbind 解绑后者
      */
-    public static Dialog showUnbindDialog2(Context context, String pileCode, String otherPileCode, UnBindCallback callback) {
+    public static Dialog showUnbindOtherPileDialog(Context context, String pileCode, String otherPileCode, UnBindCallback callback) {
         return unbindDialog(context, context.getString(R.string.state_unbind_other, otherPileCode, pileCode), callback);
     }
 
@@ -83,7 +83,7 @@ public class DialogUtils {
                 .create();
     }
 
-    // ---- me/faults helper: device number, gender, user type ----
+    // ---- device number, gender, user type ----
 
     /**
      * 输入八位设备号：每次输入都把八个格子的值（没有的为空串）交给 callback.input(位置, 值)
@@ -91,7 +91,7 @@ public class DialogUtils {
     public static Dialog showPasswordDialog(Context context, String number, final OnInputCallback callback) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_device_number);
-        EditText etNumber = (EditText) dialog.findViewById(R.id.et_device_number);
+        EditText etNumber = dialog.findViewById(R.id.et_device_number);
         etNumber.setText(number);
         etNumber.setSelection(number.length());
         etNumber.addTextChangedListener(new TextWatcher() {

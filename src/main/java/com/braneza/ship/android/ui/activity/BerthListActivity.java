@@ -196,11 +196,11 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         mPullToRefreshRecycle.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // berthState is always empty. Each pull sends all three current filters, so
+                // berthNumber is always empty. Each pull sends all three current filters, so
                 // changing one keeps the others.
                 mPresenter.getBerthLists(mYachtData.getYachtClubId(), "",
-                        BerthListActivity.this.selectLease, BerthListActivity.this.selectPrice
-                        ,BerthListActivity.this.selectSize);
+                        selectLease, selectPrice
+                        ,selectSize);
             }
 
             // Left empty because the mode is PULL_FROM_START only, so there is no paging.
@@ -223,7 +223,7 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         rvLeaseView.setLayoutManager(lmleaseManager);  // 设置recyclerview 布局方式
         rvLeaseView.setHasFixedSize(true);
         rvLeaseView.setAdapter(leaseAdapter);
-        rvLeaseView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,true,R.drawable.item_divider_black));
+        rvLeaseView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         rvLeaseView.scrollToPosition(0);
 
         //init sizeView
@@ -235,7 +235,7 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         rvSizeView.setLayoutManager(lmSizeManager);  // 设置recyclerview 布局方式
         rvSizeView.setHasFixedSize(true);
         rvSizeView.setAdapter(sizeAdapter);
-        rvSizeView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,true,R.drawable.item_divider_black));
+        rvSizeView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         rvSizeView.scrollToPosition(0);
 
         //init priceView
@@ -247,7 +247,7 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         rvPriceView.setLayoutManager(lmPriceManager);  // 设置recyclerview 布局方式
         rvPriceView.setHasFixedSize(true);
         rvPriceView.setAdapter(priceAdapter);
-        rvPriceView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,true,R.drawable.item_divider_black));
+        rvPriceView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         rvPriceView.scrollToPosition(0);
 
         // Added in the same order as the header tabs.
@@ -257,7 +257,7 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
 
         // Inflated without a parent because the drop-down menu hosts it as its content view.
         contentView = LayoutInflater.from(this).inflate(R.layout.layout_content, null);
-        mPullToRefreshRecycle = (PullToRefreshRecyclerView) contentView.findViewById(R.id.pull_to_refresh_recycle);
+        mPullToRefreshRecycle = contentView.findViewById(R.id.pull_to_refresh_recycle);
 
         //设置最后更新时间文本
         mPullToRefreshRecycle.setLastUpdatedLabel(TimeUtils.formateTime( System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
@@ -274,7 +274,7 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         // replacing it.
         mBerthAdapter = new BerthAdapter(getActivity(), dataList);
         recyclerview.setAdapter(mBerthAdapter);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1,true,R.drawable.item_divider_black));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         recyclerview.scrollToPosition(0);
 
 
@@ -298,10 +298,10 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
         // Ends the refresh indicator for any result, even one that is not BerthListData.
         mPullToRefreshRecycle.onRefreshComplete();
         if (data instanceof BerthListData) {
-            BerthListData mStationListData = (BerthListData) data;
+            BerthListData berthListData = (BerthListData) data;
             dataList.clear();
             // All rows are replaced. getData() must not be null.
-            dataList.addAll(mStationListData.getData());
+            dataList.addAll(berthListData.getData());
             mBerthAdapter.notifyDataSetChanged();
         }
 
@@ -323,12 +323,12 @@ public class BerthListActivity extends BaseActivity<MVPPresenter, MVPModel> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals RESULT_OK. The request code is not checked, so any OK result with extras must
-        // carry a BerthListData under "DATA".
-        if (resultCode == -1 && data.getExtras() != null) {
-            BerthListData mStationListData = (BerthListData) data.getExtras().getSerializable("DATA");
+        // The request code is not checked, so any OK result with extras must carry a BerthListData
+        // under "DATA".
+        if (resultCode == RESULT_OK && data.getExtras() != null) {
+            BerthListData berthListData = (BerthListData) data.getExtras().getSerializable("DATA");
             dataList.clear();
-            dataList.addAll(mStationListData.getData());
+            dataList.addAll(berthListData.getData());
             mBerthAdapter.notifyDataSetChanged();
         }
     }

@@ -191,7 +191,7 @@ public class ControllerActivity extends BaseActivity<MVPPresenter, MVPModel> imp
                         , new UnBindCallback() {
                             @Override
                             public void onUnbind() {
-                                ControllerActivity.this.showLoadDialog(ControllerActivity.this.getString(R.string.title_unbinding));
+                                showLoadDialog(getString(R.string.title_unbinding));
                                 // A failed unbind rolls back no meter change.
                                 process = 0;
                                 mPresenter.unusepile(mStationListData.getPileCode());

@@ -140,7 +140,6 @@ public class OauthFrogetActivity extends BaseActivity<MVPPresenter, MVPModel> im
     public void showSuccess(Object o) {
         dismissLoadDialog();
         if (o instanceof ModifyPwdData) {
-            ModifyPwdData data = ((ModifyPwdData) o);
             ToastUtil.show(getActivity(), R.string.state_rest_success);
             // RESULT_OK tells the calling screen that the reset succeeded.
             setResult(RESULT_OK);
@@ -151,7 +150,6 @@ public class OauthFrogetActivity extends BaseActivity<MVPPresenter, MVPModel> im
         // The two result types are checked separately, so only the branch matching the result's
         // type runs.
         if (o instanceof SmsData) {
-            SmsData data = ((SmsData) o);
             ToastUtil.show(getActivity(), R.string.state_sms_success);
             tvGetsms.setTextColor(getResources().getColor(R.color.white));
             // Starts a 60-count in steps of 1 on the button. A new helper is created for each

@@ -109,7 +109,6 @@ public class OauthPhoneActivity extends BaseActivity<MVPPresenter, MVPModel> imp
         dismissLoadDialog();
         // Responses of any other type only close the dialog.
         if (object instanceof SmsData) {
-            SmsData smsData = (SmsData) object;
             ToastUtil.show(getActivity(),  R.string.state_sms_success);
             Bundle bundle = new Bundle();
             // The number is read from the field again when the response arrives and is sent under

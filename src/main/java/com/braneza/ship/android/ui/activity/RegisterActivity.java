@@ -152,14 +152,12 @@ public class RegisterActivity extends BaseActivity<MVPPresenter, MVPModel> imple
     public void showSuccess(Object object) {
         dismissLoadDialog();
         if (object instanceof RegisterData) {
-            RegisterData registerData = (RegisterData) object;
             ToastUtil.show(getActivity(), R.string.register_success);
             finish();
         }
         // The two result types are checked separately. A successful SMS request starts the resend
         // countdown.
         if (object instanceof SmsData) {
-            SmsData smsData = (SmsData) object;
             ToastUtil.show(getActivity(), R.string.sms_success);
             // The text is white while counting down. The finish listener restores the theme colour
             // and the original label.

@@ -117,7 +117,7 @@ public class SearchBerthStationActivity extends BaseActivity<MVPPresenter, MVPMo
         mBerthAdapter = new BerthAdapter(getActivity(), dataList);
         recyclerview.setAdapter(mBerthAdapter);
         recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, true, R.drawable.item_divider_black));
+                LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         recyclerview.scrollToPosition(0);
     }
 

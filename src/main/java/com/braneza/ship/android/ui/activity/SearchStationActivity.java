@@ -113,7 +113,7 @@ public class SearchStationActivity extends BaseActivity<MVPPresenter, MVPModel> 
         recyclerview.setHasFixedSize(true);
         mStationAdapter = new SearchStationAdapter(getActivity(), dataList);
         recyclerview.setAdapter(mStationAdapter);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1, true, R.drawable.item_divider_black));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         recyclerview.scrollToPosition(0);
     }
 

@@ -166,7 +166,7 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
         ivErrorPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showChangeIcon();
+                showChangePhoto();
             }
         });
         tvList[7].addTextChangedListener(new TextWatcher() {
@@ -226,10 +226,10 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
     /**
      * 选择故障照片
      */
-    private void showChangeIcon() {
+    private void showChangePhoto() {
         // Each time the sheet opens, the previous photo file is deleted and a new path is chosen,
         // so the camera and crop steps write to a fresh file.
-        getPhotoPath();
+        resetPhotoPath();
         new ActionSheetDialog(getActivity())
                 .builder()
                 .setTitle(getString(R.string.takephoto))
@@ -246,7 +246,7 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 Uri imageUri;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     imageUri = FileProvider.getUriForFile(getActivity(),
                                             "com.braneza.ship.android.provider", new File(errorimagePath));
                                 } else {
@@ -304,8 +304,8 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
                 case ACTIVITY_ALBUM_REQUESTCODE:
                     //相册
                     if (resultCode == Activity.RESULT_OK) {
-                        Uri data2 = data.getData();
-                        cutPhoto(data2, true);
+                        Uri pickedUri = data.getData();
+                        cutPhoto(pickedUri, true);
                     }
                     break;
                 case ACTIVITY_CAMERA_REQUESTCODE:
@@ -323,7 +323,7 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
                         bitmap = FileUtil.rotaingImageView(degree, bitmap);
                         File cutFile = FileUtil.saveCutBitmapForCache(getActivity(), bitmap);
                         Uri centerCropUri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             centerCropUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),
                                     "com.braneza.ship.android.provider", cutFile);
                         } else {
@@ -367,7 +367,7 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
             intent.putExtra("return-data", false);
 
             Uri tempUrl;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tempUrl = FileProvider.getUriForFile(getActivity().getApplicationContext(),
                         "com.braneza.ship.android.provider", new File(errorimagePath));
             } else {
@@ -415,7 +415,6 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
     public void showSuccess(Object object) {
         dismissLoadDialog();
         if (object instanceof SumbitDeviceErrorData) {
-            SumbitDeviceErrorData data = (SumbitDeviceErrorData) object;
             ToastUtil.show(getContext(), R.string.state_sumbit_success);
 
             // After a successful submit, the cells, photo and description are reset, and the
@@ -468,9 +467,9 @@ public class DeviceReportFragment extends BaseFragment<MVPPresenter, MVPModel> i
     }
 
     /**
-     * 获取路径
+     * 删除上一张照片，换一个新路径
      */
-    public void getPhotoPath() {
+    public void resetPhotoPath() {
         if (!TextUtils.isEmpty(errorimagePath)) {
             try {
                 File file = new File(errorimagePath);

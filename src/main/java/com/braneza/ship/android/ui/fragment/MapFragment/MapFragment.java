@@ -39,8 +39,7 @@ public class MapFragment extends BaseFragment<MVPPresenter, MVPModel> implements
     }
 
     public static MapFragment newInstance() {
-        MapFragment mainFragment = new MapFragment();
-        return mainFragment;
+        return new MapFragment();
     }
 
 
@@ -104,7 +103,7 @@ public class MapFragment extends BaseFragment<MVPPresenter, MVPModel> implements
 
 
     //选中的地图类型
-    int userType = -1;
+    int selectedMapType = -1;
 
     /**
      * 绑定地图
@@ -121,9 +120,9 @@ public class MapFragment extends BaseFragment<MVPPresenter, MVPModel> implements
                 public void onDismiss(DialogInterface dialog) {
                     //关闭弹出框，更新本地数据
                     SharedPreferencesUtil.getInstance().putBoolean("MAP_INIT", true);
-                    int mapType = SharedPreferencesUtil.getInstance().getInt("MAP_TYPE", 2);
+                    int savedMapType = SharedPreferencesUtil.getInstance().getInt("MAP_TYPE", 2);
 
-                    if (userType != mapType) {
+                    if (selectedMapType != savedMapType) {
 
                         SharedPreferencesUtil.getInstance().putBoolean("MAP_INIT", true);
                         showLoadDialog(getString(R.string.change_map));
@@ -161,9 +160,9 @@ public class MapFragment extends BaseFragment<MVPPresenter, MVPModel> implements
      */
     public void changeMap() {
 
-        userType = SharedPreferencesUtil.getInstance().getInt("MAP_TYPE", 2);
+        selectedMapType = SharedPreferencesUtil.getInstance().getInt("MAP_TYPE", 2);
 
-        switch (userType) {
+        switch (selectedMapType) {
             case 2:
 
                 if (fragment != null && fragment instanceof GaodeMapFragment) {
@@ -182,12 +181,12 @@ public class MapFragment extends BaseFragment<MVPPresenter, MVPModel> implements
                 break;
         }
 
-        if (mapType != userType) {
+        if (mapType != selectedMapType) {
             FragmentTransaction childFragmentTransaction = getChildFragmentManager()
                     .beginTransaction();
             childFragmentTransaction.replace(R.id.map_container, fragment);
             childFragmentTransaction.commitAllowingStateLoss();
-            mapType = userType;
+            mapType = selectedMapType;
         }
     }
 

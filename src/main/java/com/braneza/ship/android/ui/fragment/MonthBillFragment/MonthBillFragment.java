@@ -150,8 +150,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
         ArrayList<Entry> values = new ArrayList<>();
 
         for (int i = 0; i < 6; i++) {
-            float val = 0;
-            values.add(new Entry(i, val));
+            values.add(new Entry(i, 0));
         }
 
         if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
@@ -299,7 +298,7 @@ public class MonthBillFragment extends BaseFragment<MVPPresenter, MVPModel> impl
         ToastUtil.show(getActivity(), ConstantsKeys.getError(msg));
     }
 
-    public void searchYachtListsd() throws JSONException, UnsupportedEncodingException {
+    public void searchMonthList() throws JSONException, UnsupportedEncodingException {
         RequestParams params = new RequestParams();
         params.addHeader("Connection", "Keep-Alive");
         params.addHeader("Content-Type", "application/json;charset=utf-8");

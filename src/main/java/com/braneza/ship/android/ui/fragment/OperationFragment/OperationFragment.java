@@ -116,7 +116,7 @@ public class OperationFragment extends BaseFragment<MVPPresenter, MVPModel> impl
         // The fragment is passed as the callback so that row actions reach onWork and onDelete.
         mStationAdapter = new StationAdapter(getActivity(), dataList, this);
         recyclerview.setAdapter(mStationAdapter);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1, true, R.drawable.item_divider_black));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, true, R.drawable.item_divider_black));
         recyclerview.scrollToPosition(0);
         // This must run after mStationAdapter is assigned, because loadata calls
         // notifyDataSetChanged on it.
@@ -165,14 +165,14 @@ public class OperationFragment extends BaseFragment<MVPPresenter, MVPModel> impl
                 bundle.putSerializable("DATA", dataList.get(workPostion));
                 startActivity(ControllerActivity.class, bundle);
             }
-            if (mApplyPileData.getErrcode() == 10006) {
+            if (mApplyPileData.getErrcode() == ConstantsKeys.ERROR_PILE_IN_USE) {
                 ToastUtil.show(getContext(), ConstantsKeys.getError(mApplyPileData.getErrcode()));
             }
-            if (mApplyPileData.getErrcode() == 10007) {
+            if (mApplyPileData.getErrcode() == ConstantsKeys.ERROR_PILE_HELD) {
                 // The dialog shows the selected row's pile code next to the one the response
                 // returns. Confirming it unbinds the pile code from the response, not the selected
                 // row's.
-                Dialog dialog = DialogUtils.showUnbindDialog2(getContext(), dataList.get(workPostion).getPileCode(), mApplyPileData.getData().getPileCode(), new UnBindCallback() {
+                Dialog dialog = DialogUtils.showUnbindOtherPileDialog(getContext(), dataList.get(workPostion).getPileCode(), mApplyPileData.getData().getPileCode(), new UnBindCallback() {
                     @Override
                     public void onUnbind() {
                         showLoadDialog(getString(R.string.title_unbinding));
