@@ -75,7 +75,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mHeader.setText(label);
     }
 
-    /** Shows the header and, after delayMillis, calls onPullDownToRefresh (listener read then). */
+    /** After delayMillis, shows the header and calls onPullDownToRefresh (listener read then). */
     public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
         mHandler.postDelayed(new Runnable() {
             @Override
